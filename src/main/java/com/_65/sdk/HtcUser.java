@@ -2,6 +2,10 @@ package com._65.sdk;
 
 import android.app.Activity;
 
+import com._65.sdk.utils.SharedPreferencesHelper;
+
+import java.util.Arrays;
+
 public class HtcUser extends _65UserAdapter {
 
 	private String[] supportedMethods = { "login", "exit", "logout" };
@@ -100,11 +104,11 @@ public class HtcUser extends _65UserAdapter {
 
 	@Override
 	public boolean isSupportMethod(String methodName) {
-		return false;
+		return Arrays.asList(supportedMethods).contains(methodName);
 	}
 
 	@Override
 	public String get65Uid() {
-		return null;
+		return SharedPreferencesHelper.getInstance().getUserUId(activity);
 	}
 }
