@@ -19,10 +19,7 @@ public abstract class _65SDKAdapter2 {
 	protected String loginUrl;
 	protected String roleUrl;
 
-	private Activity context;
-
 	public void initSDK(Activity activity, SDKParams params) {
-		this.context = activity;
 		gid = params.getString("GameID");
 		ctype = params.getString("ctype");
 		cver = params.getString("cver");
@@ -35,6 +32,7 @@ public abstract class _65SDKAdapter2 {
 	/** 上报角色信息到 65 服务器 */
 	protected void subRoleMsg(UserExtraData data) {
 		SharedPreferencesHelper helper = SharedPreferencesHelper.getInstance();
+		Activity context = _65SDK.getInstance().getContext();
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("gid", gid);
 		map.put("uid", helper.getUserChannelId(context));
