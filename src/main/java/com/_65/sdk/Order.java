@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-/** 徽趣订单 */
+/** 渠道订单 */
 public class Order {
 
 	private final Map<String, String> fields = new LinkedHashMap<String, String>();

@@ -3,7 +3,7 @@ package com._65.sdk;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** 徽趣支付结果 */
+/** 渠道支付结果 */
 public class ResultOrder {
 
 	private JSONObject json;
