@@ -157,6 +157,8 @@ public class HtcSDK extends _65SDKAdapter2 {
 										11,
 										"支付失败" + resultstatus + resultMsg);
 							}
+						} else {
+							_65SDK.getInstance().onPayResult(11, "支付失败");
 						}
 						break;
 					case 1000:
@@ -169,10 +171,10 @@ public class HtcSDK extends _65SDKAdapter2 {
 						if (resultCode == act.RESULT_OK) {
 							Log.e(TAG, "onExit=");
 							act.finish();
-							android.os.Process.killProcess(android.os.Process
-									.myPid());
 							_65SDK.getInstance().onExit(
 									8, "logout sucess");
+							android.os.Process.killProcess(android.os.Process
+									.myPid());
 						}
 						break;
 					default:
@@ -624,10 +626,11 @@ public class HtcSDK extends _65SDKAdapter2 {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						_65SDK.getInstance().onPayResult(11, "支付失败");
 					}
 
 				}
-			}, infoMap, hostUrl + "/check_pay.php");
+			}, infoMap, hostUrl + "check_pay.php");
 			checkPayTask.execute();
 		} catch (Exception e1) {
 			e1.printStackTrace();

@@ -143,13 +143,13 @@ public class HtcSDKTest {
 	}
 
 	@Test
-	public void tamperedPayAnswerTellsTheGameNothing() throws Exception {
+	public void tamperedPayAnswerFails() throws Exception {
 		signIn();
 		pay(payOf(6));
 		Intent screen = shadowOf(game).getNextStartedActivityForResult().intent;
 		screen.putExtra("pay_resp_order", screen.getStringExtra("pay_resp_order").replace("402", "200"));
 		shadowOf(game).receiveResult(screen, Activity.RESULT_OK, screen);
-		assertEquals(2, game.results.size());
+		assertEquals("11 支付失败", last());
 	}
 
 	@Test
@@ -186,7 +186,21 @@ public class HtcSDKTest {
 	}
 
 	@Test
-	public void exitFinishesAndTellsTheGame() {
+	public void exitTellsTheGameBeforeTheProcessEnds() throws Exception {
+		Field listener = _65SDK.class.getDeclaredField("listener");
+		listener.setAccessible(true);
+		ISDKListener told = (ISDKListener) listener.get(_65SDK.getInstance());
+		listener.set(_65SDK.getInstance(), new ISDKListener() {
+			@Override
+			public void onResult(int code, String msg) {
+				told.onResult(code, msg + (ShadowProcess.wasKilled(android.os.Process.myPid()) ? " too late" : ""));
+			}
+
+			@Override
+			public void onLoginResult(String result) {
+				told.onLoginResult(result);
+			}
+		});
 		game.user.exit();
 		answer(game, Activity.RESULT_OK);
 		assertTrue(game.isFinishing());
