@@ -55,7 +55,7 @@ public class HtcSDK extends _65SDKAdapter2 {
 	private String mRoleName;
 	private String mUserBirth;
 	private int mCertificateType;
-	private int mUserRealnameyType;
+	private int mUserRealnameType;
 
 	private String mUserName; // 徽趣账号
 	private String mUserId; // 用户的ID
@@ -110,12 +110,12 @@ public class HtcSDK extends _65SDKAdapter2 {
 						mUserName = data.getStringExtra("user_name");
 						mUserId = data.getStringExtra("user_id");
 						mSession = data.getStringExtra("user_session");
-						String game_signature = data
+						String gameSignature = data
 								.getStringExtra("game_signature");
 						String account = data
 								.getStringExtra("signature_string");
 						Log.e(TAG, "account=" + account);
-						mUserRealnameyType = data.getIntExtra("realname_type",
+						mUserRealnameType = data.getIntExtra("realname_type",
 								3);
 						mUserBirth = data
 								.getStringExtra("user_information_birth");
@@ -124,7 +124,7 @@ public class HtcSDK extends _65SDKAdapter2 {
 						JSONObject jsonObject = new JSONObject();
 						try {
 							jsonObject.put("account", account);
-							jsonObject.put("accountSign", game_signature);
+							jsonObject.put("accountSign", gameSignature);
 							Log.e(TAG, "jsonObject=" + jsonObject.toString());
 
 							ReqTask checkSignValue = new ReqTask(
@@ -137,25 +137,25 @@ public class HtcSDK extends _65SDKAdapter2 {
 						}
 						break;
 					case 103:
-						String PaySign = data.getStringExtra("pay_resp_sign");
-						String PayOrder = data.getStringExtra("pay_resp_order");
-						boolean check = RsaSign.doCheck(PayOrder, PaySign,
+						String paySign = data.getStringExtra("pay_resp_sign");
+						String payOrder = data.getStringExtra("pay_resp_order");
+						boolean check = RsaSign.doCheck(payOrder, paySign,
 								mHtcPUBLICKEY);
 						if (check) {
-							ResultOrder order = new ResultOrder(PayOrder);
+							ResultOrder order = new ResultOrder(payOrder);
 							order.getJoloOrderID();
 							order.getRealAmount();
-							int resultstatus = order.getResultCode();
+							int resultStatus = order.getResultCode();
 							String resultMsg = order.getResultMsg();
-							Log.e(TAG, "pay resultstatus===" + resultstatus);
-							if (resultstatus == 200) {
+							Log.e(TAG, "pay resultstatus===" + resultStatus);
+							if (resultStatus == 200) {
 								_65SDK.getInstance().onPayResult(
 										10, "支付成功");
 							} else {
 
 								_65SDK.getInstance().onPayResult(
 										11,
-										"支付失败" + resultstatus + resultMsg);
+										"支付失败" + resultStatus + resultMsg);
 							}
 						} else {
 							_65SDK.getInstance().onPayResult(11, "支付失败");
@@ -286,46 +286,46 @@ public class HtcSDK extends _65SDKAdapter2 {
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
-			Order or = new Order();
+			Order order = new Order();
 
-			or.setChannel_reserved("Channelreserved");
-			or.setVip_level("1");
+			order.setChannel_reserved("Channelreserved");
+			order.setVip_level("1");
 			if (!TextUtils.isEmpty(params.getRoleId())) {
-				or.setRole_id(params.getRoleId());
+				order.setRole_id(params.getRoleId());
 			} else {
-				or.setRole_id(mRoleID);
+				order.setRole_id(mRoleID);
 			}
 
 			if (!TextUtils.isEmpty(params.getRoleName())) {
-				or.setRole_name(params.getRoleName());
+				order.setRole_name(params.getRoleName());
 			} else {
-				or.setRole_name(mRoleName);
+				order.setRole_name(mRoleName);
 			}
 
 			if (params.getRoleLevel() == 0) {
-				or.setRole_level(mRoleLevel);
+				order.setRole_level(mRoleLevel);
 			} else {
-				or.setRole_level("" + params.getRoleLevel());
+				order.setRole_level("" + params.getRoleLevel());
 			}
 
 			if (!TextUtils.isEmpty(params.getServerName())) {
-				or.setArea_server(params.getServerName());
+				order.setArea_server(params.getServerName());
 			} else {
-				or.setArea_server(mServerName);
+				order.setArea_server(mServerName);
 			}
 
 			if (!TextUtils.isEmpty(params.getServerId())) {
-				or.setArea_server_id(params.getServerId());
+				order.setArea_server_id(params.getServerId());
 			} else {
-				or.setArea_server_id(mServerId);
+				order.setArea_server_id(mServerId);
 			}
-			or.setAmount(String.valueOf(price * 100));
-			or.setGameCode(mHtcAppID);
-			or.setGameName(Phoneuitl.getAppName(context,
+			order.setAmount(String.valueOf(price * 100));
+			order.setGameCode(mHtcAppID);
+			order.setGameName(Phoneuitl.getAppName(context,
 					context.getPackageName()));
-			or.setGameOrderid(params.getOrderID());
+			order.setGameOrderid(params.getOrderID());
 
-			or.setNotifyUrl(hostUrl + "api/htc/" + cver + "/index.php?gid="
+			order.setNotifyUrl(hostUrl + "api/htc/" + cver + "/index.php?gid="
 					+ mGameID);
 
 			String productId = params.getProductId();
@@ -333,38 +333,38 @@ public class HtcSDK extends _65SDKAdapter2 {
 			String productName = params.getProductName();
 
 			if (!TextUtils.isEmpty(productDesc)) {
-				or.setProductDes(productDesc);
-				or.setProductName(productDesc);
+				order.setProductDes(productDesc);
+				order.setProductName(productDesc);
 			} else if (!TextUtils.isEmpty(productName)) {
-				or.setProductName(productName);
-				or.setProductDes(productName);
+				order.setProductName(productName);
+				order.setProductDes(productName);
 			} else {
-				or.setProductDes(String.valueOf(price * 100) + "充值包");
-				or.setProductName(String.valueOf(price * 100) + "充值包");
+				order.setProductDes(String.valueOf(price * 100) + "充值包");
+				order.setProductName(String.valueOf(price * 100) + "充值包");
 			}
 
 			if (TextUtils.isEmpty(productId)) {
-				or.setProductID(params.getExtension());
+				order.setProductID(params.getExtension());
 			} else {
-				or.setProductID(params.getProductId());
+				order.setProductID(params.getProductId());
 			}
 
-			or.setSession(mSession);
-			or.setUsercode(mUserId);
-			final String newOrder = or.toJsonOrder();
+			order.setSession(mSession);
+			order.setUsercode(mUserId);
+			final String newOrder = order.toJsonOrder();
 			Log.e(TAG, newOrder);
 
 			final Map<String, String> infoMapPay = new HashMap<String, String>();
 			infoMapPay.put("version", "4.3.0");
 
-			String packaName = Phoneuitl.getAppName(context,
+			String appName = Phoneuitl.getAppName(context,
 					context.getPackageName());
 
-			if (OtherUtil.isChinese(packaName)) {
+			if (OtherUtil.isChinese(appName)) {
 				infoMapPay.put("game_name",
-						URLEncoder.encode(packaName, "utf-8"));
+						URLEncoder.encode(appName, "utf-8"));
 			} else {
-				infoMapPay.put("game_name", packaName);
+				infoMapPay.put("game_name", appName);
 			}
 
 			infoMapPay.put("game_code", mHtcAppID);
@@ -687,20 +687,20 @@ public class HtcSDK extends _65SDKAdapter2 {
 
 	@Override
 	public void onAntiAddiction() {
-		if (mUserRealnameyType == 1) {
-			Calendar calendars = Calendar.getInstance();
-			calendars.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-			String year = String.valueOf(calendars.get(Calendar.YEAR));
+		if (mUserRealnameType == 1) {
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+			String year = String.valueOf(calendar.get(Calendar.YEAR));
 			String month = String
-					.valueOf((calendars.get(Calendar.MONTH) + 1));
+					.valueOf((calendar.get(Calendar.MONTH) + 1));
 
 			String userBirthYear = mUserBirth.substring(0, 4);
 			String userBirthMonth = mUserBirth.substring(4, 6);
 			// age in months, 216 months = 18 years
-			int monUserBirthmonth = (Integer.valueOf(year) - Integer
+			int ageInMonths = (Integer.valueOf(year) - Integer
 					.valueOf(userBirthYear)) * 12
 					+ (Integer.valueOf(month) - Integer.valueOf(userBirthMonth));
-			if (monUserBirthmonth - 216 >= 0) {
+			if (ageInMonths - 216 >= 0) {
 				_65SDK.getInstance().onAntiAddiction(40,
 						"已成年");
 			} else {

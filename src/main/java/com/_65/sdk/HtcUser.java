@@ -92,8 +92,8 @@ public class HtcUser extends _65UserAdapter {
 
 	/** 创建角色 */
 	@Override
-	public void createRole(UserExtraData createRoleInof) {
-		super.createRole(createRoleInof);
+	public void createRole(UserExtraData createRoleInfo) {
+		super.createRole(createRoleInfo);
 	}
 
 	/** 进入游戏 */

@@ -35,8 +35,8 @@ public abstract class _65UserAdapter {
 	public void hideSdkFloatWindow() {
 	}
 
-	public void createRole(UserExtraData createRoleInof) {
-		submitExtraData(createRoleInof);
+	public void createRole(UserExtraData createRoleInfo) {
+		submitExtraData(createRoleInfo);
 	}
 
 	public void enterGame(UserExtraData enterGameInfo) {
