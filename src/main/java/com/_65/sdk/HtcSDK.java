@@ -143,8 +143,6 @@ public class HtcSDK extends _65SDKAdapter2 {
 								mHtcPUBLICKEY);
 						if (check) {
 							ResultOrder order = new ResultOrder(payOrder);
-							order.getJoloOrderID();
-							order.getRealAmount();
 							int resultStatus = order.getResultCode();
 							String resultMsg = order.getResultMsg();
 							Log.e(TAG, "pay resultstatus===" + resultStatus);
@@ -168,7 +166,7 @@ public class HtcSDK extends _65SDKAdapter2 {
 						break;
 					case 109:
 						Log.e(TAG, "JoloSDK.LOGOUT_REQUESTCODE=");
-						if (resultCode == act.RESULT_OK) {
+						if (resultCode == Activity.RESULT_OK) {
 							Log.e(TAG, "onExit=");
 							act.finish();
 							_65SDK.getInstance().onExit(

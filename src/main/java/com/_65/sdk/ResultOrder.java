@@ -23,12 +23,4 @@ public class ResultOrder {
 	public String getResultMsg() {
 		return json.optString("result_msg");
 	}
-
-	public String getJoloOrderID() {
-		return json.optString("jolo_order_id");
-	}
-
-	public String getRealAmount() {
-		return json.optString("real_amount");
-	}
 }
