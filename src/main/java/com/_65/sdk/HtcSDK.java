@@ -12,7 +12,7 @@ import com._65.sdk.utils.AsynTaskDelegate;
 import com._65.sdk.utils.AsynTaskDelegateBase;
 import com._65.sdk.utils.OtherUtil;
 import com._65.sdk.utils.ParamsUtil;
-import com._65.sdk.utils.Phoneuitl;
+import com._65.sdk.utils.PhoneUtil;
 import com._65.sdk.utils.ReqTask;
 import com._65.sdk.utils.SharedPreferencesHelper;
 import com.jolo.sdk.JoloSDK;
@@ -319,7 +319,7 @@ public class HtcSDK extends _65SDKAdapter2 {
 			}
 			order.setAmount(String.valueOf(price * 100));
 			order.setGameCode(mHtcAppID);
-			order.setGameName(Phoneuitl.getAppName(context,
+			order.setGameName(PhoneUtil.getAppName(context,
 					context.getPackageName()));
 			order.setGameOrderid(params.getOrderID());
 
@@ -355,7 +355,7 @@ public class HtcSDK extends _65SDKAdapter2 {
 			final Map<String, String> infoMapPay = new HashMap<String, String>();
 			infoMapPay.put("version", "4.3.0");
 
-			String appName = Phoneuitl.getAppName(context,
+			String appName = PhoneUtil.getAppName(context,
 					context.getPackageName());
 
 			if (OtherUtil.isChinese(appName)) {

@@ -3,7 +3,7 @@ package com._65.sdk.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class Phoneuitl {
+public class PhoneUtil {
 
 	/** 应用名称 */
 	public static String getAppName(Context context, String packageName) {
